@@ -100,8 +100,8 @@ public class DownloadGuidActivity extends Activity {
 	private boolean isHaveInternet() {
 		boolean result = false;
 		try {
-			ConnectivityManager manger = (ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE);
-			NetworkInfo info = manger.getActiveNetworkInfo();
+			ConnectivityManager manager = (ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE);
+			NetworkInfo info = manager.getActiveNetworkInfo();
 
 			if (null != info && info.isConnected()) {
 				result = true;
