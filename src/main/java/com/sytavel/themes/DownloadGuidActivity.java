@@ -32,9 +32,9 @@ public class DownloadGuidActivity extends Activity {
 
 		setContentView(R.layout.mycalender);
 
-		LinearLayout layoutIndicator = (LinearLayout) this.findViewById(R.id.layoutIndicator);
-		btndownload = (ImageButton) findViewById(R.id.btndownload);
-		previewPager = (ViewPager) findViewById(R.id.viewPager);
+		LinearLayout layoutIndicator = findViewById(R.id.layoutIndicator);
+		btndownload = findViewById(R.id.btndownload);
+		previewPager = findViewById(R.id.viewPager);
 		btndownload.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
