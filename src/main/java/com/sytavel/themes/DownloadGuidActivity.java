@@ -41,8 +41,7 @@ public class DownloadGuidActivity extends Activity {
 			public void onClick(View v)
 			{
 				if(isHaveInternet()){
-					Uri uri = Uri.parse(LAUNCHER_DOWNLOAD_URI);
-					Intent it = new Intent(Intent.ACTION_VIEW, uri);
+					Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(LAUNCHER_DOWNLOAD_URI));
 					// With the store installed, the URL opens in its activity directly. Otherwise
 					// the browsable category lets a browser handle the https link.
 					if(isPlayStoreInstalled())
