@@ -50,8 +50,8 @@ public class SpacebotTest {
 	}
 
 	private void assertPage(int preview, int dot) {
-		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewPager);
-		LinearLayout dots = (LinearLayout) guide.findViewById(R.id.layoutIndicator);
+		ViewPager pager = guide.findViewById(R.id.viewPager);
+		LinearLayout dots = guide.findViewById(R.id.layoutIndicator);
 		shadowOf(Looper.getMainLooper()).idle();
 		int page = 0;
 		for (int i = 0; i < pager.getChildCount(); i++)
@@ -89,7 +89,7 @@ public class SpacebotTest {
 	@Test
 	public void previewsGoRoundWithTheDots() throws Exception {
 		openGuide();
-		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewPager);
+		ViewPager pager = guide.findViewById(R.id.viewPager);
 		assertEquals(400, pager.getCurrentItem());
 		assertPage(R.drawable.preview1, 0);
 		pager.setCurrentItem(401, false);
